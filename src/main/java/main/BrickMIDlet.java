@@ -55,11 +55,14 @@ public class BrickMIDlet extends MIDlet implements CommandListener {
      * Mengatur canvas gameplay dan menampilkan splash screen
      */
     protected void startApp() {
-        // A fresh canvas is built on each startApp. The splash thread started in the constructor
-        // reaches showMenu only after its whole fade, which needs display set here.
-        gameCanvas = new GamePlayCanvas(this);
-        display = Display.getDisplay(this);
-        display.setCurrent(splash); // Menampilkan splash screen
+        // Only the first startApp builds the canvas and shows the splash; on resume the display
+        // keeps the screen it had. The splash thread started in the constructor reaches showMenu
+        // only after its whole fade, which needs display set here.
+        if (display == null) {
+            gameCanvas = new GamePlayCanvas(this);
+            display = Display.getDisplay(this);
+            display.setCurrent(splash); // Menampilkan splash screen
+        }
     }
 
     /**

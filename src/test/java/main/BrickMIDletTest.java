@@ -14,6 +14,7 @@ import javax.microedition.lcdui.StringItem;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.MIDletBridge;
 
 import unnamed.GameObject;
 import unnamed.ScoreStore;
@@ -42,6 +43,12 @@ public class BrickMIDletTest {
         assertEquals("Start", menu.getString(0));
         assertEquals("Rank", menu.getString(1));
         assertEquals(Command.EXIT, Phone.command("Exit").getCommandType());
+
+        // Paused and resumed, the phone goes on showing the menu.
+        MIDletBridge.getMIDletAccess().pauseApp();
+        MIDletBridge.getMIDletAccess().startApp();
+        Thread.sleep(500);
+        assertTrue(String.valueOf(Phone.current()), Phone.current() == menu);
     }
 
     @Test
