@@ -185,10 +185,9 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable {
         }
 
         // Simpan skor, lalu tampilkan rank atau kembali ke menu
-        String scoreMessage;
         // Runs on the game thread after the loop ends. A true result shows the rank list, and
         // false returns to the menu.
-        if (ScoreStore.saveScore(scoreMessage = String.valueOf(ScoreText.recordPrefix()) + score)) {
+        if (ScoreStore.saveScore(String.valueOf(ScoreText.recordPrefix()) + score)) {
             midlet.showRank();
         } else {
             midlet.showMenu();

@@ -48,24 +48,19 @@ public abstract class GameObject {
      * @return true jika area saling tumpang tindih
      */
     public final boolean overlaps(int otherX, int otherY, int otherWidth, int otherHeight) {
-        int w1 = width;
-        int h1 = height;
-
         // An object with zero or negative size never overlaps anything.
-        if (w1 <= 0 || h1 <= 0) return false;
+        if (width <= 0 || height <= 0) return false;
 
-        int x1 = x;
-        int y1 = y;
         // The other area is always taken as 24 x 16; otherWidth and otherHeight are not read.
         int otherRight = otherX + 24;
         int otherBottom = otherY + 16;
-        int right = x1 + w1;
-        int bottom = y1 + h1;
+        int right = x + width;
+        int bottom = y + height;
 
         // The areas are separate when either lies wholly left of or above the other. Touching
         // edges count as separate: a ball at x 0 with width 10 does not overlap a cell at x 10.
-        if ((otherRight >= otherX && otherRight <= x1) || (otherBottom >= otherY && otherBottom <= y1)
-                || (right >= x1 && right <= otherX) || (bottom >= y1 && bottom <= otherY)) {
+        if ((otherRight >= otherX && otherRight <= x) || (otherBottom >= otherY && otherBottom <= y)
+                || (right >= x && right <= otherX) || (bottom >= y && bottom <= otherY)) {
             return false;
         }
         return true;
