@@ -64,10 +64,9 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable {
 
         // Acak warna tiap brick dari palette
         Random random = new Random();
-        // nextInt(4) must match the four entries in GameConfig.brickPalette.
         for (int i = 0; i < brickColors.length; i++)
             for (int j = 0; j < brickColors[0].length; j++)
-                brickColors[i][j] = GameConfig.brickPalette[random.nextInt(4)];
+                brickColors[i][j] = GameConfig.brickPalette[random.nextInt(GameConfig.brickPalette.length)];
 
         // Full screen is set before reading the size, so the stored width and height cover the
         // whole display. Paddle.move reads GameConfig.screenWidth for its bounds.
@@ -116,7 +115,7 @@ public final class GamePlayCanvas extends GameCanvas implements Runnable {
 
                 // Gambar paddle (warna putih)
                 graphics.setColor(0xFFFFFF);
-                graphics.fillRect(paddle.x, paddle.y, 50, 8);
+                graphics.fillRect(paddle.x, paddle.y, paddle.width, 8);
 
                 // Gambar semua batu bata
                 grid.draw(graphics);

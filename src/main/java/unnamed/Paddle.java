@@ -33,7 +33,7 @@ public final class Paddle extends GameObject {
         super.move(); // Panggil method move dari class GameObject
 
         // Cegah keluar batas layar
-        if (x < 0 || x > GameConfig.screenWidth - 50) {
+        if (x < 0 || x > GameConfig.screenWidth - width) {
             x = oldX; // Kembalikan posisi ke semula jika keluar batas
         }
     }
