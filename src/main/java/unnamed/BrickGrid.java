@@ -75,7 +75,7 @@ public final class BrickGrid {
             game.score++;
         }
         if (!collided && row - 1 >= 0 && alive[row - 1][col] == 1 &&
-                ball.overlaps(col * 24, row - 1 << 4, 24, 16)) {
+                ball.overlaps(col * 24, (row - 1) << 4, 24, 16)) {
             alive[row - 1][col] = 0;
             collided = true;
             game.score++;
@@ -93,7 +93,7 @@ public final class BrickGrid {
             game.score++;
         }
         if (!collided && row + 1 < 10 && alive[row + 1][col] == 1 &&
-                ball.overlaps(col * 24, row + 1 << 4, 24, 16)) {
+                ball.overlaps(col * 24, (row + 1) << 4, 24, 16)) {
             alive[row + 1][col] = 0;
             collided = true;
             game.score++;
@@ -105,20 +105,20 @@ public final class BrickGrid {
             // top or bottom and the angle is negated. Otherwise it is a side hit and the angle is
             // mirrored. Bottom edge at y 33 in row 2 gives a difference of 1, so -45 becomes 45.
             if (direction == 0) { // Bawah kiri
-                int angleDiff = Math.abs((row << 4) - ballY);
-                if (angleDiff < GameConfig.hitMargin) ball.angle = -ball.angle;
+                int edgeDistance = Math.abs((row << 4) - ballY);
+                if (edgeDistance < GameConfig.hitMargin) ball.angle = -ball.angle;
                 else ball.angle = -180.0F - ball.angle;
             } else if (direction == 1) { // Bawah kanan
-                int angleDiff = Math.abs((row << 4) - ballY);
-                if (angleDiff < GameConfig.hitMargin) ball.angle = -ball.angle;
+                int edgeDistance = Math.abs((row << 4) - ballY);
+                if (edgeDistance < GameConfig.hitMargin) ball.angle = -ball.angle;
                 else ball.angle = -180.0F - ball.angle;
             } else if (direction == 2) { // Atas kanan
-                int angleDiff = Math.abs(((row + 1) << 4) - ballY);
-                if (angleDiff < GameConfig.hitMargin) ball.angle = -ball.angle;
+                int edgeDistance = Math.abs(((row + 1) << 4) - ballY);
+                if (edgeDistance < GameConfig.hitMargin) ball.angle = -ball.angle;
                 else ball.angle = 180.0F - ball.angle;
             } else { // Atas kiri
-                int angleDiff = Math.abs(((row + 1) << 4) - ballY);
-                if (angleDiff < GameConfig.hitMargin) ball.angle = -ball.angle;
+                int edgeDistance = Math.abs(((row + 1) << 4) - ballY);
+                if (edgeDistance < GameConfig.hitMargin) ball.angle = -ball.angle;
                 else ball.angle = 180.0F - ball.angle;
             }
         }
