@@ -17,11 +17,10 @@ public final class ScoreText {
     private static final char[] text = new char[10];
 
     /**
-     * Menyiapkan teks skor untuk game baru (awalan lalu spasi)
+     * Menyiapkan teks skor untuk game baru (awalan); toChars menulis sisanya
      */
     public static void init() {
         System.arraycopy(PREFIX, 0, text, 0, PREFIX.length);
-        for (int i = PREFIX.length; i < text.length; i++) text[i] = ' ';
     }
 
     /**
